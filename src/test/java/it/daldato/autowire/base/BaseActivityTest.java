@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.widget.Button;
 
 import it.daldato.autowire.R;
@@ -87,10 +86,11 @@ public class BaseActivityTest {
 		Bundle stato = new Bundle();
 		AttivitaProva attivita = Robolectric.buildActivity(AttivitaProva.class)
 				.setup(stato).pause().saveInstanceState(stato).stop().restart().destroy().get();
+		List<String> messaggi = messaggi();
 
 		for (String passo : new String[] { "onCreate", "onStart", "onRestoreInstanceState", "onResume", "onPause",
 				"onSaveInstanceState", "onStop", "onRestart", "onDestroy" }) {
-			assertTrue(passo, messaggi().contains("Start esecuzione " + passo + " di " + attivita));
+			assertTrue(passo, messaggi.contains("Start esecuzione " + passo + " di " + attivita));
 		}
 	}
 }
