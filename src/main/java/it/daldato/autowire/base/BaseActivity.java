@@ -9,6 +9,7 @@ import it.daldato.autowire.base.annotations.Autowire;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 public abstract class BaseActivity extends Activity {
 
@@ -118,7 +119,7 @@ public abstract class BaseActivity extends Activity {
 				Class tipoCampo = campo.getType();
 				// For field "viewname" this yields "setViewname". The setter must be public and
 				// take exactly the field's type.
-				String setMethodName = "set" + String.valueOf(nomeCampo.charAt(0)).toUpperCase() + nomeCampo.substring(1);
+				String setMethodName = "set" + String.valueOf(nomeCampo.charAt(0)).toUpperCase(Locale.ROOT) + nomeCampo.substring(1);
 				// The ID class needs a public static field with the same name as the annotated
 				// field.
 				try {

@@ -19,7 +19,7 @@ public class AttivitaProva extends BaseActivity {
 	// il setter non prende un Button
 	@Autowire Button senzaSetter;
 	@Autowire TextView titolo;
-	@Autowire Button conferma;
+	@Autowire Button invia;
 	TextView nonMarcato;
 
 	public AttivitaProva() {
@@ -53,8 +53,8 @@ public class AttivitaProva extends BaseActivity {
 		this.titolo = titolo;
 	}
 
-	public void setConferma(Button conferma) {
-		this.conferma = conferma;
+	public void setInvia(Button invia) {
+		this.invia = invia;
 	}
 
 	public void setNonMarcato(TextView nonMarcato) {

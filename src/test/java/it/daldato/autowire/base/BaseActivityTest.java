@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +44,15 @@ public class BaseActivityTest {
 		return ShadowLog.getLogsForTag("ACTIVITY_LIFECYCLE").stream().map(l -> l.msg).collect(Collectors.toList());
 	}
 
+	// in turco la i maiuscola ha il punto: setInvia va cercato senza
 	@Test
+	@Config(qualifiers = "tr")
 	public void collegaOgniCampoAllaViewDelloStessoId() {
 		AttivitaProva attivita = Robolectric.buildActivity(AttivitaProva.class).setup().get();
 
 		assertNotNull(attivita.titolo);
 		assertSame(attivita.findViewById(R.id.titolo), attivita.titolo);
-		assertSame(attivita.findViewById(R.id.conferma), attivita.conferma);
+		assertSame(attivita.findViewById(R.id.invia), attivita.invia);
 	}
 
 	@Test
@@ -65,7 +68,7 @@ public class BaseActivityTest {
 		assertSame(prima, attivita.senzaId);
 		assertSame(prima, attivita.senzaSetter);
 		assertNull(attivita.nonMarcato);
-		assertSame(attivita.findViewById(R.id.conferma), attivita.conferma);
+		assertSame(attivita.findViewById(R.id.invia), attivita.invia);
 	}
 
 	@Test
