@@ -1,6 +1,5 @@
 package it.daldato.autowire.base;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -104,7 +103,6 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	
-	@SuppressLint("DefaultLocale")
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	private void autoWire(Class idClass, Class activityClass) {
 		
